@@ -1,0 +1,19 @@
+package app.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.ads.internal.util.client.zzl;
+import com.google.android.gms.ads.internal.util.zzd;
+
+/**
+ * Every broadcast received triggers both calls, whatever the intent's action.
+ */
+public final class ConfigChangeReceiver extends BroadcastReceiver {
+    @Override 
+    public final void onReceive(Context context, Intent intent) {
+        zzl.zzg();
+        zzd.zza(context);
+    }
+}
