@@ -10,7 +10,7 @@ import com.google.android.gms.ads.internal.util.zzd;
 /**
  * Every broadcast received triggers both calls, whatever the intent's action.
  */
-public final class ConfigChangeReceiver extends BroadcastReceiver {
+public final class ConfigChangeReceiver extends LocalReceiver {
     @Override 
     public final void onReceive(Context context, Intent intent) {
         zzl.zzg();
