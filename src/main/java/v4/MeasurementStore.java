@@ -10,7 +10,7 @@ public class MeasurementStore {
     public final SharedPreferences prefs;
 
     public MeasurementStore(Context context) {
-        this.prefs = context.getSharedPreferences("measurement_store", 0);
+        this.prefs = context.getSharedPreferences("measurement_store", Context.MODE_PRIVATE);
     }
 
     public String lookup(String key) {

@@ -2,6 +2,7 @@ package app.util;
 
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Process;
 
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
@@ -123,8 +124,7 @@ public final class BackgroundCallable implements Callable {
             // throws.
             task.invoked.set(true);
             try {
-                // 10 is Process.THREAD_PRIORITY_BACKGROUND.
-                android.os.Process.setThreadPriority(10);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 task.doInBackground();
                 Binder.flushPendingCommands();
                 

@@ -7,6 +7,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.zzt;
@@ -53,11 +54,11 @@ public final class CutoutInsetsListener implements View.OnApplyWindowInsetsListe
             }
         }
         Window window = this.activity.getWindow();
-        android.view.WindowManager.LayoutParams attributes = window.getAttributes();
-        // 2 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER. Attributes are written back only when the mode
-        // differs, which avoids a needless window update.
-        if (2 != attributes.layoutInDisplayCutoutMode) {
-            attributes.layoutInDisplayCutoutMode = 2;
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // Attributes are written back only when the mode differs, which avoids a needless window
+        // update.
+        if (WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER != attributes.layoutInDisplayCutoutMode) {
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
             window.setAttributes(attributes);
         }
         // Default insets handling still runs on the view, and its result is returned.

@@ -39,12 +39,12 @@ public abstract class SystemApiCompat {
     public static void registerNotExportedReceiver(Context context,
     LocalReceiver localReceiver,
     IntentFilter intentFilter) {
-        // 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot send to this receiver. The same
-        // applies to the other receivers registered with 4.
+        // Context.RECEIVER_NOT_EXPORTED keeps other apps from sending to this receiver. The same
+        // applies to the other receivers registered with it.
         context.registerReceiver(
             localReceiver, 
             intentFilter,
-            4
+            Context.RECEIVER_NOT_EXPORTED
         );
     }
     
@@ -61,7 +61,7 @@ public abstract class SystemApiCompat {
     }
 
     public static void registerPrivateReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(broadcastReceiver, intentFilter, 4);
+        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class SystemApiCompat {
         context.registerReceiver(
             configChangeReceiver,
             intentFilter,
-            4
+            Context.RECEIVER_NOT_EXPORTED
         );
     }
 
@@ -115,7 +115,7 @@ public abstract class SystemApiCompat {
     }
     
     public static void registerNotExportedInitReceiver(Context context, LocalReceiver localReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(localReceiver, intentFilter, 4);
+        context.registerReceiver(localReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void hideBadge(NotificationChannel notificationChannel) {
@@ -123,12 +123,11 @@ public abstract class SystemApiCompat {
     }
 
     public static NotificationChannel createAvailabilityChannel(String name) {
-        // Same id that getAvailabilityChannel looks up. Importance 4 is
-        // NotificationManager.IMPORTANCE_HIGH.
+        // Same id that getAvailabilityChannel looks up.
         return new NotificationChannel(
             "com.google.android.gms.availability",
              name, 
-             4
+             NotificationManager.IMPORTANCE_HIGH
         );
     }
 }

@@ -107,11 +107,11 @@ public final class TaskCallable implements Callable {
             // back, so only the local-cache path saves a fresh value.
             if (input != null) {
                 zze.zza("Attempting to read user agent from Google Play Services.");
-                sharedPreferences = ((Context) input).getSharedPreferences("admob_user_agent", 0);
+                sharedPreferences = ((Context) input).getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 cached = false;
             } else {
                 zze.zza("Attempting to read user agent from local cache.");
-                sharedPreferences = context.getSharedPreferences("admob_user_agent", 0);
+                sharedPreferences = context.getSharedPreferences("admob_user_agent", Context.MODE_PRIVATE);
                 cached = true;
             }
             String defaultUserAgent = sharedPreferences.getString("user_agent", "");
