@@ -7,7 +7,6 @@ import android.os.Process;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.signalgeneration.TaggingLibraryJsInterface;
-import com.google.android.gms.internal.ads.zzgbp;
 import com.google.firebase.database.core.Path;
 
 import java.util.ArrayList;
@@ -16,8 +15,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import operation.AckUserWrite;
-
-import persistence.PersistenceManager;
 
 import sync.CompoundWrite;
 import sync.SyncTree;
@@ -60,27 +57,21 @@ public final class BackgroundCallable implements Callable {
 
     @Override
     public final Object call() {
-        int mode = this.kind;
-        Object target = this.input;
-        SyncTree persistenceMgr;
-        switch(mode) {
+        switch(kind) {
         case 0:
-            zzgbp ignored = zzs.zza;
             zzt.zzc();
-            return zzs.zzT((Uri) target);
+            return zzs.zzT((Uri) input);
         case 1:
-            return ((TaggingLibraryJsInterface) target).getViewSignals();
+            return ((TaggingLibraryJsInterface) input).getViewSignals();
         case 2:
-            persistenceMgr = (SyncTree)
-            target;
+            SyncTree persistenceMgr = (SyncTree)
+            input;
 
-            PersistenceManager persistenceManager = persistenceMgr.persistence;
             // User writes are removed from persistence first, then the in-memory write tree is
             // reset.
-            persistenceManager.removeAllUserWrites();
+            persistenceMgr.persistence.removeAllUserWrites();
             WriteTree writeTree = persistenceMgr.pendingWrites;
             List list = Collections.emptyList();
-            writeTree.getClass();
             // The writes are copied before the tree is cleared, so the emptiness check below still
             // sees what was pending.
             List arrayList = new ArrayList(writeTree.allWrites);
@@ -90,13 +81,11 @@ public final class BackgroundCallable implements Callable {
             // With no pending writes, nothing is applied and an empty list is returned. Otherwise
             // a single AckUserWrite at the root covers them all.
             if (!arrayList.isEmpty()) { 
-                ImmutableTree serverTime = new ImmutableTree(true);
-
                 list = SyncTree.applyOperation(
                     persistenceMgr,
                     new AckUserWrite(
                         Path.d,
-                        serverTime, 
+                        new ImmutableTree(true), 
                         true   
                     )
 
@@ -108,10 +97,10 @@ public final class BackgroundCallable implements Callable {
             
         case 3:
             return 
-            new com.google.android.gms.internal.measurement.zzt(((MeasurementClient) target).config);
+            new com.google.android.gms.internal.measurement.zzt(((MeasurementClient) input).config);
         case 4:
             ServiceBinder binder = 
-            (ServiceBinder) target;
+            (ServiceBinder) input;
             binder.service.ensureReady();
             MeasurementWorker worker = binder.service.worker;
             MeasurementService.checkInitialized(worker);
@@ -119,7 +108,7 @@ public final class BackgroundCallable implements Callable {
             worker.checkOnWorkerThread();
             throw new IllegalStateException("Unexpected call on client side");
         default:
-            BackgroundTask task = (BackgroundTask) target;
+            BackgroundTask task = (BackgroundTask) input;
             // invoked is set before the work starts, so it stays true even if doInBackground
             // throws.
             task.invoked.set(true);

@@ -1,6 +1,5 @@
 package app.util;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 

@@ -12,8 +12,6 @@ import android.view.WindowManager;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.zzt;
 
-import java.util.Locale;
-
 public final class CutoutInsetsListener implements View.OnApplyWindowInsetsListener {
     public final Activity activity;
 
@@ -32,14 +30,9 @@ public final class CutoutInsetsListener implements View.OnApplyWindowInsetsListe
                 zzg store = zzt.zzh().zzp();
                 StringBuilder rects = new StringBuilder();
                 for (Rect rect : displayCutout.getBoundingRects()) {
-                    int left = rect.left;
-                    int top = rect.top;
-                    int right = rect.right;
-                    int bottom = rect.bottom;
-                    Locale locale = Locale.US;
                     // Each rect becomes left,top,right,bottom, and rects are joined by a pipe. For
                     // example: 0,0,100,80|900,0,1000,80.
-                    String str = left + "," + top + "," + right + "," + bottom;
+                    String str = rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom;
                     if (!TextUtils.isEmpty(rects)) {
                         rects.append("|");
                     }
@@ -62,7 +55,6 @@ public final class CutoutInsetsListener implements View.OnApplyWindowInsetsListe
             window.setAttributes(attributes);
         }
         // Default insets handling still runs on the view, and its result is returned.
-        windowInsets = view.onApplyWindowInsets(windowInsets);
-        return windowInsets;
+        return view.onApplyWindowInsets(windowInsets);
     }
 }

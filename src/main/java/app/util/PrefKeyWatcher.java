@@ -20,11 +20,10 @@ public final class PrefKeyWatcher implements zzbx {
 
     @Override 
     public final void zza(SharedPreferences sharedPreferences, String str, String str2) {
-        Map map = this.valuesByKey;
-        if (!map.containsKey(str)) {
+        if (!valuesByKey.containsKey(str)) {
             return;
         }
-        if (!((Set) map.get(str)).contains(str2)) {
+        if (!((Set) valuesByKey.get(str)).contains(str2)) {
             return;
         }
         // Reached only when the notifier key is mapped and its set holds the changed key. Any

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.nonagon.signalgeneration.TaggingLibraryJsInter
 import com.google.android.gms.common.internal.p0_2;
 import com.google.android.gms.internal.ads.zzbix;
 import com.google.android.gms.internal.ads.zzbjg;
-import com.google.android.gms.internal.ads.zzgbp;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.view.QuerySpec;
 
@@ -24,8 +23,6 @@ import java.util.concurrent.Callable;
 
 import operation.ListenComplete;
 import operation.OperationSource;
-
-import persistence.PersistenceManager;
 
 import sync.QueryTag;
 import sync.SyncTree;
@@ -96,9 +93,7 @@ public final class TaskCallable implements Callable {
 
     @Override 
     public final Object call() {
-        int mode = this.kind;
-        Object input = this.input, extra = this.extra;
-        switch(mode) {
+        switch(kind) {
         case 0:
             Context context = (Context) extra;
             SharedPreferences sharedPreferences;
@@ -127,7 +122,6 @@ public final class TaskCallable implements Callable {
             }
             return defaultUserAgent;
         case 1:
-            zzgbp ignored = com.google.android.gms.ads.internal.util.zzs.zza;
             // Database storage points at a fixed file under input's database directory.
             String databasePath = ((Context) input).getDatabasePath("com.google.android.gms.ads.db").getAbsolutePath();
             WebSettings webSettings = (WebSettings) extra;
@@ -141,7 +135,7 @@ public final class TaskCallable implements Callable {
             zzbix textZoomFlag = zzbjg.zzbB;
             // Text zoom is pinned to 100 percent only when the flag is on. Otherwise the WebView
             // default remains.
-            if (((Boolean) zzba.zzc().zzd(textZoomFlag)).booleanValue()) {
+            if ((Boolean) zzba.zzc().zzd(textZoomFlag)) {
                 webSettings.setTextZoom(100);
             }
             webSettings.setAllowContentAccess(false);
@@ -183,10 +177,9 @@ public final class TaskCallable implements Callable {
             );
             
             if (querySpec != null) {
-                PersistenceManager queryView = taggedTree.persistence;
                 // As in case 4, persistence is updated before the tagged operation runs.
-                queryView.setQueryComplete(querySpec);
-                List raiseEvents = SyncTree.applyTaggedOperation(
+                taggedTree.persistence.setQueryComplete(querySpec);
+                listVarReusable = SyncTree.applyTaggedOperation(
                     taggedTree,
                     querySpec,
                     new ListenComplete(
@@ -198,7 +191,6 @@ public final class TaskCallable implements Callable {
                         Path.d
                     )
                 );
-                listVarReusable = raiseEvents;
             }
             return listVarReusable;
         case 6:

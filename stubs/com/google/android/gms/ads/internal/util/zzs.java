@@ -3,15 +3,11 @@ package com.google.android.gms.ads.internal.util;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.zzgbp;
-
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class zzs {
-    public static final zzgbp zza = new zzgbp();
-
     public final AtomicReference c = new AtomicReference();
 
     public static Object zzT(Uri uri) {
