@@ -41,9 +41,9 @@ public final class BackgroundCallable implements Callable {
     
     public BackgroundCallable(
         Object input,
-        int code
+        int kind
     ) {
-        this.kind = code;
+        this.kind = kind;
         this.input = input;
     }
 
@@ -64,25 +64,25 @@ public final class BackgroundCallable implements Callable {
         case 1:
             return ((TaggingLibraryJsInterface) input).getViewSignals();
         case 2:
-            SyncTree persistenceMgr = (SyncTree)
+            SyncTree syncTree = (SyncTree)
             input;
 
             // User writes are removed from persistence first, then the in-memory write tree is
             // reset.
-            persistenceMgr.persistence.removeAllUserWrites();
-            WriteTree writeTree = persistenceMgr.pendingWrites;
+            syncTree.persistence.removeAllUserWrites();
+            WriteTree writeTree = syncTree.pendingWrites;
             List list = Collections.emptyList();
             // The writes are copied before the tree is cleared, so the emptiness check below still
             // sees what was pending.
-            List arrayList = new ArrayList(writeTree.allWrites);
+            List pendingWrites = new ArrayList(writeTree.allWrites);
             writeTree.visibleWrites = CompoundWrite.EMPTY;
             writeTree.allWrites = new ArrayList();
             
             // With no pending writes, nothing is applied and an empty list is returned. Otherwise
             // a single AckUserWrite at the root covers them all.
-            if (!arrayList.isEmpty()) { 
+            if (!pendingWrites.isEmpty()) { 
                 list = SyncTree.applyOperation(
-                    persistenceMgr,
+                    syncTree,
                     new AckUserWrite(
                         Path.d,
                         new ImmutableTree(true), 

@@ -170,7 +170,7 @@ public final class TaskCallable implements Callable {
             SyncTree taggedTree = (SyncTree) extra;
             QueryTag tag = (QueryTag) input;
             // An unknown tag returns this empty list and changes nothing.
-            List listVarReusable = Collections.emptyList();
+            List events = Collections.emptyList();
             QuerySpec querySpec = (QuerySpec) 
             taggedTree.queryForTag.get(
                 tag
@@ -179,7 +179,7 @@ public final class TaskCallable implements Callable {
             if (querySpec != null) {
                 // As in case 4, persistence is updated before the tagged operation runs.
                 taggedTree.persistence.setQueryComplete(querySpec);
-                listVarReusable = SyncTree.applyTaggedOperation(
+                events = SyncTree.applyTaggedOperation(
                     taggedTree,
                     querySpec,
                     new ListenComplete(
@@ -192,7 +192,7 @@ public final class TaskCallable implements Callable {
                     )
                 );
             }
-            return listVarReusable;
+            return events;
         case 6:
             ServiceBinder binder = (ServiceBinder) extra;
             // The service is made ready before its store is fetched and checked.
